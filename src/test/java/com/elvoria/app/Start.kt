@@ -20,8 +20,8 @@ class Start {
     fun start() {
         val app = getApplication()
         app.startActivity(app.packageManager.getLaunchIntentForPackage(app.packageName))
-        while (shadowOf(app).peekNextStartedActivity() != null) {
-            val name = shadowOf(app).peekNextStartedActivity().component!!.className
+        while (true) {
+            val name = shadowOf(app).peekNextStartedActivity()?.component?.className ?: break
             println(name)
             show(open(Class.forName(name).asSubclass(Activity::class.java)).window.decorView, "")
             later()

@@ -28,8 +28,10 @@ class LoadingActivityTest {
     @After
     fun clear() = listOf("firestore.data", "deferred.link").forEach { System.clearProperty(it) }
 
-    private fun address(url: String) = System.setProperty("firestore.data",
-        File.createTempFile("data", ".json").apply { writeText("""{"honeycoll": [{"honeyfield": "$url"}]}""") }.path)
+    private fun address(url: String) = data("""[{"honeyfield": "$url"}]""")
+
+    private fun data(docs: String) = System.setProperty("firestore.data",
+        File.createTempFile("data", ".json").apply { writeText("""{"honeycoll": $docs}""") }.path)
 
     private fun webUrl() = shadowOf(open(WebActivity::class.java).findViewById<WebView>(R.id.webView)).lastLoadedUrl
 
@@ -43,8 +45,8 @@ class LoadingActivityTest {
     }
 
     @Test
-    fun failedReadOrEmptyAddressOpensLoginThreeSecondsLater() {
-        for (setUp in listOf({}, { address("") })) {
+    fun failedReadOrNoAddressOpensLoginThreeSecondsLater() {
+        for (setUp in listOf({}, { address("") }, { data("[]") }, { data("[{}]") })) {
             setUp()
             start()
             assertNull(nextStarted())

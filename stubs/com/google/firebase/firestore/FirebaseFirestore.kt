@@ -32,5 +32,5 @@ class Task<T>(private val result: T?, private val exception: Exception?) {
 class QuerySnapshot(val documents: List<DocumentSnapshot>)
 
 class DocumentSnapshot(private val data: JSONObject) {
-    fun getString(field: String) = data.opt(field) as String?
+    fun getString(field: String) = data.opt(field).takeIf { it != JSONObject.NULL } as String?
 }
